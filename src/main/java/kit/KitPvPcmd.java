@@ -33,7 +33,7 @@ public class KitPvPcmd{
 				if(sender.getName().equalsIgnoreCase("ExampleDev")){
 					Bukkit.broadcastMessage(ChatColor.LIGHT_PURPLE+""+ChatColor.BOLD+"Developer of KitPvP is on the server!");
 				}
-				
+				return;
 			}
 
 			//[icon]
@@ -62,6 +62,7 @@ public class KitPvPcmd{
 				}else{
 					sender.sendMessage("Player required.");
 				}
+				return;
 			}
 			
 			//[pvpclass effect]
@@ -125,6 +126,7 @@ public class KitPvPcmd{
 				}else{
 					sender.sendMessage("Player required.");
 				}
+				return;
 			}
 			
 			

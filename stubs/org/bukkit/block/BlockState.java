@@ -1,0 +1,6 @@
+// Stands in for the Bukkit server API.
+package org.bukkit.block;
+
+// a snapshot of a block
+public class BlockState {
+}

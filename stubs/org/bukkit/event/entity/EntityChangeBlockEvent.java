@@ -1,0 +1,10 @@
+// Stands in for the Bukkit server API.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+
+public class EntityChangeBlockEvent extends EntityEvent {
+	public EntityChangeBlockEvent(Entity entity) {
+		super(entity);
+	}
+}

@@ -1,0 +1,32 @@
+// Stands in for the Bukkit server API.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class ItemStack {
+	private final Material type;
+	private final int amount;
+
+	public ItemStack(Material type) {
+		this(type, 1);
+	}
+
+	public ItemStack(Material type, int amount) {
+		this.type = type;
+		this.amount = amount;
+	}
+
+	public Material getType() {
+		return type;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof ItemStack && ((ItemStack) o).type == type && ((ItemStack) o).amount == amount;
+	}
+
+	@Override
+	public int hashCode() {
+		return type.hashCode() * 31 + amount;
+	}
+}
