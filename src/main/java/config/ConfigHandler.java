@@ -3,6 +3,7 @@ package config;
 import java.io.File;
 import java.io.IOException;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Server;
@@ -16,7 +17,7 @@ public File f;
 public FileConfiguration cfg;
 
 private String name;
-private Server server;
+private Server server = Bukkit.getServer();
 
 	public ConfigHandler(String FileName) {
 		name = FileName;

@@ -11,6 +11,7 @@ import org.bukkit.entity.FallingBlock;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
+import org.bukkit.event.HandlerList;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.EntityChangeBlockEvent;
@@ -48,6 +49,7 @@ public class Levitate implements Listener{
 		block.setType(Material.AIR);
 		
 		this.levitating = true;
+		activeBlock = world.spawnFallingBlock(player.getTargetBlock(null, 4).getLocation(), material, (byte)0);
 		levitate();
 	}
 
@@ -65,6 +67,7 @@ public class Levitate implements Listener{
 		        public void run() {
 		        	Location loc = player.getTargetBlock(null, 4).getLocation();
 		        	
+		        	activeBlock.remove();
 		        	activeBlock = world.spawnFallingBlock(loc, material, (byte)0);
 		        	
 		        }
@@ -112,8 +115,14 @@ public class Levitate implements Listener{
 		Entity en = e.getEntity();
 		if(en.getType() == EntityType.FALLING_BLOCK
 				&& en.getUniqueId().equals(activeBlock.getUniqueId())
-				)
+				){
 			e.setCancelled(true);
+			//The thrown block explodes where it lands, and the levitation is over
+			if(!levitating){
+				world.createExplosion(en.getLocation(), 3.0F);
+				HandlerList.unregisterAll(this);
+			}
+		}
 	}
 	
 }

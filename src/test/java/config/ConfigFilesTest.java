@@ -51,7 +51,7 @@ public class ConfigFilesTest{
 		ConfigHandler h = new ConfigHandler(new File("plugins/test.yml"), Bukkit.getServer());
 		h.setInt("rounds.max", 3);
 		h.setLocation("spawn", loc);
-		ConfigHandler again = new ConfigHandler("plugins/test.yml", Bukkit.getServer());
+		ConfigHandler again = new ConfigHandler("plugins/test.yml");
 		assertEquals(3, again.getInt("rounds.max"));
 		assertLocation(again.getLocation("spawn"));
 		Player p = Start.steve(loc.getWorld());

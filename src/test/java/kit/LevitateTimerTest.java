@@ -1,6 +1,7 @@
 package kit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -16,7 +17,6 @@ import org.bukkit.entity.FallingBlock;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.EntityChangeBlockEvent;
-import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.Before;
@@ -41,14 +41,14 @@ public class LevitateTimerTest{
 	}
 
 	@Test
-	public void levitateSpawnsThrowsAndExplodes(){
+	public void levitateHoldsOneBlockThrowsAndExplodes(){
 		Block b = world.getBlockAt(5, 64, 5);
 		b.setType(Material.STONE);
-		new Levitate(plugin, player, b);
+		Levitate l = new Levitate(plugin, player, b);
 		assertEquals(Material.AIR, b.getType());
-		Bukkit.getScheduler().tick(19);
-		assertEquals(1, world.entities.size());
-		Bukkit.getScheduler().tick(1);
+		Bukkit.getScheduler().tick(40);
+		//The block held is spawned again each second, never twice
+		assertEquals(2, world.entities.size());
 		FallingBlock f = (FallingBlock) world.entities.get(1);
 		assertEquals(Material.STONE, f.getMaterial());
 		assertEquals(4, f.getLocation().getZ(), 0);
@@ -60,13 +60,23 @@ public class LevitateTimerTest{
 		Bukkit.getScheduler().tick(40);
 		assertEquals(2, world.entities.size());
 
+		//The thrown block lands
+		Block near = world.getBlockAt(0, 66, 4);
+		near.setType(Material.STONE);
 		EntityChangeBlockEvent change = new EntityChangeBlockEvent(f);
 		Bukkit.getPluginManager().callEvent(change);
 		assertTrue(change.isCancelled());
-		Block near = world.getBlockAt(0, 66, 4);
-		near.setType(Material.STONE);
-		Bukkit.getPluginManager().callEvent(new ProjectileHitEvent(f));
 		assertEquals(Material.AIR, near.getType());
+		assertFalse(Bukkit.getPluginManager().listeners.contains(l));
+	}
+
+	@Test
+	public void levitateThrowsAtOnce(){
+		Block b = world.getBlockAt(5, 64, 5);
+		b.setType(Material.STONE);
+		new Levitate(plugin, player, b);
+		Bukkit.getPluginManager().callEvent(new PlayerInteractEvent(player, Action.LEFT_CLICK_BLOCK));
+		assertEquals(3, world.entities.get(1).getVelocity().getZ(), 1e-9);
 	}
 
 	@Test

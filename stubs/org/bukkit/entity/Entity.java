@@ -41,6 +41,10 @@ public class Entity {
 		this.velocity = velocity;
 	}
 
+	public void remove() {
+		location.getWorld().entities.remove(this);
+	}
+
 	// the other entities within x, y and z of this one
 	public List<Entity> getNearbyEntities(double x, double y, double z) {
 		List<Entity> near = new ArrayList<>();
