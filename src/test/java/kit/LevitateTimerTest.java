@@ -47,7 +47,7 @@ public class LevitateTimerTest{
 		Levitate l = new Levitate(plugin, player, b);
 		assertEquals(Material.AIR, b.getType());
 		Bukkit.getScheduler().tick(40);
-		//The block held is spawned again each second, never twice
+		//The held block is spawned anew each second, one at a time
 		assertEquals(2, world.entities.size());
 		FallingBlock f = (FallingBlock) world.entities.get(1);
 		assertEquals(Material.STONE, f.getMaterial());
