@@ -9,7 +9,6 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
@@ -147,7 +146,7 @@ public class KitPvPcmd{
 			if(args.length >= 2){
 				
 				String cmd = args[0];
-				String kit1 = args[1];
+				String className = args[1];
 	    		
 	    		//Set Command
 	    		if(cmd.equalsIgnoreCase("set")){
@@ -156,15 +155,15 @@ public class KitPvPcmd{
 	    		
 	    		//Register Command
 				if(cmd.equalsIgnoreCase("register")){
-					PvP.registerClass(kit1);
-					sender.sendMessage(ChatColor.GREEN+"Class "+kit1+" registered.");
+					PvP.registerClass(className);
+					sender.sendMessage(ChatColor.GREEN+"Class "+className+" registered.");
 				}
 				
 	    		//Unregister Command
 
 				if(cmd.equalsIgnoreCase("unregister")){
-					PvP.unregisterClass(kit1);
-					sender.sendMessage(ChatColor.GREEN+"Class "+kit1+" unregistered.");
+					PvP.unregisterClass(className);
+					sender.sendMessage(ChatColor.GREEN+"Class "+className+" unregistered.");
 				}
 				
 				
@@ -247,7 +246,7 @@ public class KitPvPcmd{
 			Player p = (Player) sender;
 			
 			//Set class
-			PvP.setClass(args[1],(Player)sender);
+			PvP.setClass(args[1],p);
 			
 			//If the player has an item
 			if(p.getItemInHand() != null){
@@ -284,7 +283,7 @@ public class KitPvPcmd{
 								  c.getInventory().remove(PvP.refillIndicator);
 								  p.sendMessage(ChatColor.GREEN+"RefillChest removed.");
 							  }else{
-								  c.getInventory().addItem(new ItemStack[]{PvP.refillIndicator});
+								  c.getInventory().addItem(PvP.refillIndicator);
 								  p.sendMessage(ChatColor.GREEN+"RefillChest added.");
 							  }
 							  c.update();
