@@ -121,8 +121,7 @@ public class ConfigControler {
 		double z = getDouble(path + ".z");
 		long yaw = getLong(path + ".yaw");
 		long pitch = getLong(path + ".pitch");
-		Location loc = new Location(server.getWorld(world), x, y, z, yaw, pitch);
-		return loc;	
+		return new Location(server.getWorld(world), x, y, z, yaw, pitch);
 	}
 
 	/**
@@ -214,15 +213,10 @@ public class ConfigControler {
 	}
 
 	public String addPlayerName(Player p, String s) {
-		String out = s;
-		out = s.replaceAll("player", p.getName());
-		return out;
+		return s.replaceAll("player", p.getName());
 	}
 
 	public String add(String s, Player p) {
-		String out = s;
-		out = addPlayerName(p, s);
-		out = addColor(out);
-		return out;
+		return addColor(addPlayerName(p, s));
 	}
 }

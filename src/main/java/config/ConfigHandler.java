@@ -179,8 +179,7 @@ private void load(){
 		double z = getDouble(path + ".z");
 		long yaw = getLong(path + ".yaw");
 		long pitch = getLong(path + ".pitch");
-		Location loc = new Location(server.getWorld(world), x, y, z, yaw, pitch);
-		return loc;	
+		return new Location(server.getWorld(world), x, y, z, yaw, pitch);
 	}
 
 	/**
@@ -276,15 +275,10 @@ private void load(){
 	}
 
 	public String addPlayerName(Player p, String s) {
-		String out = s;
-		out = s.replaceAll("player", p.getName());
-		return out;
+		return s.replaceAll("player", p.getName());
 	}
 
 	public String add(String s, Player p) {
-		String out = s;
-		out = addPlayerName(p, s);
-		out = addColor(out);
-		return out;
+		return addColor(addPlayerName(p, s));
 	}
 }

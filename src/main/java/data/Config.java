@@ -66,8 +66,7 @@ public class Config{
 		long yaw = c.getLong(path+".yaw");
 		long pitch = c.getLong(path+".pitch");
 		
-		Location loc = new Location(server.getWorld(world), x,y,z, yaw, pitch);
-		return loc;
+		return new Location(server.getWorld(world), x,y,z, yaw, pitch);
 	}
 	
 }

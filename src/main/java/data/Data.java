@@ -66,8 +66,7 @@ public class Data{
 		long yaw = data.getLong(path+".yaw");
 		long pitch = data.getLong(path+".pitch");
 		
-		Location loc = new Location(server.getWorld(world), x,y,z, yaw, pitch);
-		return loc;
+		return new Location(server.getWorld(world), x,y,z, yaw, pitch);
 	}
 	
 }
