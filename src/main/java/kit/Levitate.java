@@ -34,7 +34,7 @@ public class Levitate implements Listener{
 	
 	private FallingBlock activeBlock;
 	
-	private int PID;
+	private int taskId;
 	
 	public boolean levitating;
 	
@@ -55,12 +55,12 @@ public class Levitate implements Listener{
 
 	public void cancel(){
 		levitating = false;
-		Bukkit.getScheduler().cancelTask(PID);
+		Bukkit.getScheduler().cancelTask(taskId);
 	}
 	
 	private void levitate(){
 		
-		 PID = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+		 taskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 
 		        @SuppressWarnings("deprecation")
 				@Override
@@ -103,7 +103,7 @@ public class Levitate implements Listener{
 	@EventHandler(priority = EventPriority.HIGHEST)
 	public void onProjectileHit(ProjectileHitEvent e){
 		if(e.getEntity().getType() == EntityType.FALLING_BLOCK){
-			FallingBlock falling = (FallingBlock) e.getEntity(); 
+			Entity falling = e.getEntity();
 			if(falling.getUniqueId().equals(activeBlock.getUniqueId())){
 				world.createExplosion(falling.getLocation(), 3.0F);
 			}
